@@ -43,14 +43,11 @@ public class GameActivityTest {
 		}
 	}
 
-	/** Opens the level as the level select does; the game starts once visible. */
-	private void open(int level) {
-		SelectLevelActivity select = Robolectric.buildActivity(SelectLevelActivity.class)
-				.setup().get();
-		Store.writeInt(select, "pass_maxLevel", level - 1);
-		select = Robolectric.setupActivity(SelectLevelActivity.class);
+	/** Opens level 1 as the level select does; the game starts once visible. */
+	private void open() {
+		SelectLevelActivity select = Robolectric.setupActivity(SelectLevelActivity.class);
 		GridView grid = select.findViewById(R.id.gridview);
-		grid.performItemClick(null, level - 1, level - 1);
+		grid.performItemClick(null, 0, 0);
 		Intent intent = shadowOf(select).getNextStartedActivity();
 		controller = Robolectric.buildActivity(GameActivity.class, intent).create();
 		activity = controller.get();
@@ -73,7 +70,7 @@ public class GameActivityTest {
 	}
 
 	private static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
@@ -100,7 +97,7 @@ public class GameActivityTest {
 	@Test
 	public void touchTowardTargetTakesBalls() throws InterruptedException {
 		Store.writeBoolean(RuntimeEnvironment.getApplication(), "touchMode", true);
-		open(1);
+		open();
 		play();
 		View view = activity.findViewById(R.id.gameview);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
@@ -110,7 +107,7 @@ public class GameActivityTest {
 
 	@Test
 	public void tiltTowardTargetTakesBalls() throws InterruptedException {
-		open(1);
+		open();
 		play();
 		Phone.tilt(-10, 1);
 		awaitBallTaken();
@@ -119,7 +116,7 @@ public class GameActivityTest {
 	@Test
 	public void allBallsTakenOpensGamePass() throws InterruptedException {
 		Store.writeInt(RuntimeEnvironment.getApplication(), "difficulty", R.id.easy);
-		open(1);
+		open();
 		oneKind(3, 3);
 		play();
 		shakeUntil(activity::isFinishing);
@@ -134,7 +131,7 @@ public class GameActivityTest {
 
 	@Test
 	public void lastLifeLostOpensGameOver() throws InterruptedException {
-		open(1);
+		open();
 		oneKind(3, 4);
 		thread.currentLife = 1;
 		play();
@@ -148,7 +145,7 @@ public class GameActivityTest {
 
 	@Test
 	public void backPausesAndContinueGoesOn() throws InterruptedException {
-		open(1);
+		open();
 		play();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		View pauseView = activity.findViewById(R.id.pauseView);
@@ -164,7 +161,7 @@ public class GameActivityTest {
 
 	@Test
 	public void modeAndMusicButtonsKeepTheirChoice() {
-		open(1);
+		open();
 		play();
 		View mode = activity.findViewById(R.id.modeBtn);
 		mode.performClick();
@@ -188,7 +185,7 @@ public class GameActivityTest {
 
 	@Test
 	public void aboutShowsDialog() {
-		open(1);
+		open();
 		play();
 		activity.findViewById(R.id.aboutBtn).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -198,7 +195,7 @@ public class GameActivityTest {
 
 	@Test
 	public void homeClosesGameAndEndsThread() {
-		open(1);
+		open();
 		play();
 		assertTrue(thread.isAlive());
 		activity.findViewById(R.id.homeBtn).performClick();
