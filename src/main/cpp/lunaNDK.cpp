@@ -3,7 +3,6 @@
 // pixels to a metre. Each body gets the next id of its world, kept in its user data.
 #include <jni.h>
 #include <box2d/box2d.h>
-#include <cmath>
 #include <vector>
 
 static b2World *world = nullptr;
