@@ -24,6 +24,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 
 	private SensorManager sensorMgr;
 	private Sensor sensor;
+	private SensorEventListener lsn;
 	private Button continueBtn;
 	private Button homeBtn;
 	private GameView gameView;
@@ -94,7 +95,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 		scoreText = (TextView) findViewById(R.id.score);
 		sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		SensorEventListener lsn = new SensorEventListener() {
+		lsn = new SensorEventListener() {
 			public void onSensorChanged(SensorEvent e) {
 
 				// The flag is checked on every event, so switching modes takes effect without
@@ -217,6 +218,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 	public void onDestroy(){
 		super.onDestroy();
 		GameSound.release();
+		sensorMgr.unregisterListener(lsn);
 		// Stream mute outlasts the activity, so it is cleared here to leave music audible
 		// elsewhere.
 		audioMan.setStreamMute(AudioManager.STREAM_MUSIC, false);

@@ -47,8 +47,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// create thread only; it's started in surfaceCreated()
 		thread = new GameThread(holder, context, new Handler() {
 
-			// Runs on the thread that built this view. The game thread reuses one Bundle, so keys
-			// set earlier ride along on every later message.
+			// Runs on the thread that built this view. The game thread sends a copy of one Bundle,
+			// so keys set earlier ride along on every later message.
 			public void handleMessage(Message m) {
 				if (m.getData().getString("life") != null) {
 					GameActivity.lifeText.setText(m.getData().getString("life"));
@@ -154,10 +154,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		/** 刷新频率-时间值，单位为s */
 		private float stepTime = 1.0f / 60;
 		/** 记录Touch事件 */
-		private ArrayBlockingQueue<MotionEvent> touchQueue = new ArrayBlockingQueue<MotionEvent>(
+		private volatile ArrayBlockingQueue<MotionEvent> touchQueue = new ArrayBlockingQueue<MotionEvent>(
 				5);
 		/** 记录Sensor事件 */
-		private ArrayBlockingQueue<SensorEvent> sensorQueue = new ArrayBlockingQueue<SensorEvent>(
+		private volatile ArrayBlockingQueue<SensorEvent> sensorQueue = new ArrayBlockingQueue<SensorEvent>(
 				5);
 		/** volatile：保证两个线程每次读取该变量都从主存中重新读取数据，而不是从各自的CPU寄存器重新读取，适合作为判断是否退出的标志变量。 */
 		volatile boolean running = false;
@@ -343,7 +343,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		 * arrow at the screen centre.
 		 */
 		public void changeGravity(Canvas canvas) {
-
+			// Read once: touch() and sensor() swap the queues on another thread.
+			ArrayBlockingQueue<MotionEvent> touchQueue = this.touchQueue;
+			ArrayBlockingQueue<SensorEvent> sensorQueue = this.sensorQueue;
 			if (touchQueue != null) {
 				// 根据事件的位置改变重力方向
 				MotionEvent event = touchQueue.poll();
@@ -354,7 +356,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					int offsetY = (int) ((event.getY() - screenHeight / 2) / densityScale);
 					g.setGravityByOffSet(offsetX, offsetY);
 				}
-			} else {
+			} else if (sensorQueue != null) {
 				SensorEvent event = sensorQueue.poll();
 				if (event != null) {
 					// Sensor values are cut to whole numbers.
@@ -505,7 +507,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							currentScore = 0;
 						b.putString("score", currentScore + "");
 						Message msg = handler.obtainMessage();
-						msg.setData(b);
+						msg.setData(new Bundle(b));
 						handler.sendMessage(msg);
 					}
 
@@ -519,8 +521,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							bodyId = keeper.contactIds[j];
 							if (bodyId == -1)
 								break;
-							// 若与目标的碰撞体是小球
-							if (ballMap.get((int) bodyId) != null) {
+							// 若与目标的碰撞体是小球; none is taken once the game is over
+							if (running && ballMap.get((int) bodyId) != null) {
 								// 则销毁该小球
 								controller.destroyBody((int) bodyId);
 								// 检测碰撞体类型是否匹配
@@ -549,7 +551,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								}
 								// 显示生命和分数
 								Message msg = handler.obtainMessage();
-								msg.setData(b);
+								msg.setData(new Bundle(b));
 								handler.sendMessage(msg);
 								// 更新容器中的球数
 								LevelInit.counts[ballMap.get((int) bodyId).typeIndex]--;
@@ -565,7 +567,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 					}
 
-					if (hitCount + wrongHit >= balls.length) {
+					// The level is passed only with a life left.
+					if (currentLife > 0 && hitCount + wrongHit >= balls.length) {
 						// 保存最大关
 						int pass_maxLevel = Store.readInt(context,
 								"pass_maxLevel", 0);
@@ -587,7 +590,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						b.putInt("currentScore", currentScore);
 						b.putLong("tookTime", tookTime);
 						Message msg = handler.obtainMessage();
-						msg.setData(b);
+						msg.setData(new Bundle(b));
 						handler.sendMessage(msg);
 					}
 				}

@@ -74,7 +74,7 @@ public class Gravity {
 		float offset = (int) Math.hypot(gravityX, gravityY) * MAX_OFFSET
 				/ maxGravity;
 		angle = (int) Math.toDegrees(Math.acos((float) gravityY
-				/ (float) (int) Math.hypot(gravityX, gravityY)));
+				/ (float) Math.hypot(gravityX, gravityY)));
 		makePath(offset);
 	}
 

@@ -2,10 +2,12 @@ package com.lormemex.sensorball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -111,6 +113,17 @@ public class GameActivityTest {
 		play();
 		Phone.tilt(-10, 1);
 		awaitBallTaken();
+
+		// Held up with a slight tilt, the arrow points up.
+		Gravity gravity = new Gravity();
+		gravity.setGravityBySensor(-9.55f, 0.5f);
+		assertEquals(177, gravity.angle);
+	}
+
+	/** Lets the game thread end and the messages it sent be handled. */
+	private void awaitEnd() throws InterruptedException {
+		thread.join();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -127,6 +140,8 @@ public class GameActivityTest {
 		assertTrue(score > 900 && score <= 1000);
 		assertTrue(pass.getLongExtra("tookTime", 0) > 0);
 		assertEquals(1, Store.readInt(activity, "pass_maxLevel", 0));
+		awaitEnd();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -134,6 +149,8 @@ public class GameActivityTest {
 		open();
 		oneKind(3, 4);
 		thread.currentLife = 1;
+		// The ball that costs the last life is also the level's last.
+		thread.hitCount = LevelInit.balls.length - 1;
 		play();
 		shakeUntil(activity::isFinishing);
 		Intent over = shadowOf(activity).getNextStartedActivity();
@@ -141,6 +158,9 @@ public class GameActivityTest {
 		assertEquals(1, over.getIntExtra("currentLevel", 0));
 		assertEquals("0", GameActivity.lifeText.getText().toString());
 		assertTrue(shadowOf(GameSound.soundPool).wasResourcePlayed(R.raw.error));
+		awaitEnd();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, Store.readInt(activity, "pass_maxLevel", 0));
 	}
 
 	@Test
@@ -203,5 +223,6 @@ public class GameActivityTest {
 		controller.pause().stop().destroy();
 		controller = null;
 		assertFalse(thread.isAlive());
+		assertTrue(shadowOf(activity.getSystemService(SensorManager.class)).getListeners().isEmpty());
 	}
 }
