@@ -152,7 +152,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		/** 背景位图 */
 		private Bitmap background;
 		/** 刷新频率-时间值，单位为s */
-		private float stepTime = 1.0f / 60;
+		private float stepTime = Settings.STEPTIME;
 		/** 记录Touch事件 */
 		private volatile ArrayBlockingQueue<MotionEvent> touchQueue = new ArrayBlockingQueue<MotionEvent>(
 				5);
@@ -242,7 +242,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		private void levelInit(Context context, int currentLevel) {
 			// Levels past 10 wrap to 1, and the wrapped value is stored.
-			if (currentLevel > 10) {
+			if (currentLevel > LevelInit.MAX_LEVEL) {
 				currentLevel = 1;
 			}
 			Store.writeInt(context, "currentLevel", currentLevel);
@@ -250,10 +250,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// Each level gets a fresh native world; the old one is destroyed first.
 			if (controller == null) {
 				controller = new PhysicsController();
-				controller.createWorld(0, 0, 10);
+				controller.createWorld(0, 0, Settings.SCALE);
 			} else {
 				controller.destroyWorld();
-				controller.createWorld(0, 0, 10);
+				controller.createWorld(0, 0, Settings.SCALE);
 			}
 
 			this.currentLevel = currentLevel;
@@ -263,7 +263,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			ballMap.clear();
 
 			controller.createSkeleton(LevelInit.skeleton,
-					LevelInit.skeleton.length, 100000);
+					LevelInit.skeleton.length, LevelInit.CRITICAL);
 
 			if (balls != null) {
 				for (int i = 0; i < LevelInit.currentSize; i++) {
@@ -531,7 +531,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 									// The ballMap entry stays after destroyBody, so later lookups
 									// of typeIndex for this id still work.
 									GameSound.playBingo();
-									currentScore += 100;
+									currentScore += Settings.SCORE_PER_HIT;
 									b.putString("score", currentScore + "");
 									hitCount++;
 								} else {

@@ -18,7 +18,7 @@ public class Gravity {
 	int[] shapeArray, pathArray;
 	int angle;
 	float gravityX,gravityY;
-	float maxGravity = 80,density;
+	float maxGravity = Settings.MAX_GRAVITY_VALUE,density;
 	
 	public Gravity() {
 		// 箭头形状的顶点坐标(x,y)，0,0为原点

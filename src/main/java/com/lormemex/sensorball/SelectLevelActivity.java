@@ -33,11 +33,11 @@ public class SelectLevelActivity extends Activity {
 				0);
 		GridView gridview = (GridView) findViewById(R.id.gridview);
 		ArrayList<HashMap<String, Object>> lstImageItem = new ArrayList<HashMap<String, Object>>();
-		for (int i = 1; i <= 10; i++) {
+		for (int i = 1; i <= LevelInit.MAX_LEVEL; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("ItemImage", R.drawable.levelbg);
 			map.put("ItemText", String.valueOf(i));
-			if (i > 10) {
+			if (i > LevelInit.MAX_LEVEL) {
 				map.put("LockImage", R.drawable.lock);
 			} else {
 				map.put("LockImage", R.drawable.empty);
