@@ -404,7 +404,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		
 		public void run() {
-			long l, bodyId;
+			int bodyId;
 			while (running) {
 				// lock the surface, this also validates the area
 				// this method can fail
@@ -471,8 +471,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						// The ball at currentSize spawns once unpaused time reaches (currentSize -
 						// INITCOUNT) * cycle. The arc sweeps (l2 % cycle) * 360 / cycle: with
 						// cycle 4000 and l2 5000, 90 degrees.
-						l = System.currentTimeMillis();
-						long l2 = l - starTime - pauseTime;
+						long l2 = System.currentTimeMillis() - starTime - pauseTime;
 
 						if (l2
 						/ cycle >= LevelInit.currentSize
@@ -522,12 +521,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							if (bodyId == -1)
 								break;
 							// 若与目标的碰撞体是小球; none is taken once the game is over
-							if (running && ballMap.get((int) bodyId) != null) {
+							if (running && ballMap.get(bodyId) != null) {
 								// 则销毁该小球
-								controller.destroyBody((int) bodyId);
+								controller.destroyBody(bodyId);
 								// 检测碰撞体类型是否匹配
 
-								if (ballMap.get((int) bodyId).typeIndex == targetTypeIndex[i]) {
+								if (ballMap.get(bodyId).typeIndex == targetTypeIndex[i]) {
 									// The ballMap entry stays after destroyBody, so later lookups
 									// of typeIndex for this id still work.
 									GameSound.playBingo();
@@ -554,7 +553,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								msg.setData(new Bundle(b));
 								handler.sendMessage(msg);
 								// 更新容器中的球数
-								LevelInit.counts[ballMap.get((int) bodyId).typeIndex]--;
+								LevelInit.counts[ballMap.get(bodyId).typeIndex]--;
 								// 重新随机生成目标(未结束时)
 								if (hitCount + wrongHit < balls.length) {
 									// Every target gets a new type after any ball is taken, while

@@ -22,8 +22,7 @@ public class Gravity {
 	
 	public Gravity() {
 		// 箭头形状的顶点坐标(x,y)，0,0为原点
-		int[] temp = { 0, 0, -1, 12, -2, 12, 0, 16, 2, 12, 1, 12 };
-		shapeArray = temp;
+		shapeArray = new int[] { 0, 0, -1, 12, -2, 12, 0, 16, 2, 12, 1, 12 };
 		pathArray = new int[shapeArray.length];
 		path = new Path();
 		paint = new Paint();
@@ -53,7 +52,7 @@ public class Gravity {
 		this.gravityX = x * maxGravity / MAX_OFFSET;
 		this.gravityY = y * maxGravity / MAX_OFFSET;
 		// 记录重力与y轴的夹角
-		angle = (int) Math.toDegrees(Math.acos((float) y / offSet));
+		angle = (int) Math.toDegrees(Math.acos(y / offSet));
 		makePath(offSet);
 	}
 
@@ -73,7 +72,7 @@ public class Gravity {
 		// Length 40 gives an arrow offset of 40*150/80 = 75.
 		float offset = (int) Math.hypot(gravityX, gravityY) * MAX_OFFSET
 				/ maxGravity;
-		angle = (int) Math.toDegrees(Math.acos((float) gravityY
+		angle = (int) Math.toDegrees(Math.acos(gravityY
 				/ (float) Math.hypot(gravityX, gravityY)));
 		makePath(offset);
 	}
