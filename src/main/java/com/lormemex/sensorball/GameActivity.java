@@ -124,7 +124,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 		
 		modeBtn.setOnClickListener(new OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Flips the mode, shows a hint for the new mode and stores it so the next launch
 				// starts in it.
@@ -154,7 +154,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 		
 		musicBtn.setOnClickListener(new OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The button image, the stream mute and the stored flag are kept in step on each
 				// toggle.
@@ -174,7 +174,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 		
 		homeBtn.setOnClickListener(new OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				GameActivity.this.finish();
 			}
 		});
@@ -182,7 +182,7 @@ public class GameActivity extends Activity implements OnTouchListener {
 		Button aboutBtn = (Button) findViewById(R.id.aboutBtn);
 
 		aboutBtn.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				AboutDialog.about(GameActivity.this).show();
 			}
@@ -204,11 +204,11 @@ public class GameActivity extends Activity implements OnTouchListener {
 	}
 
 	
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		
 		if(touchMode){
 			
-			gameView.getGameThread().touch(arg1);
+			gameView.getGameThread().touch(event);
 		}
 		// Touches are consumed in both modes so the view keeps receiving the full gesture.
 		return true;

@@ -469,11 +469,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// 新建小球
 					if (LevelInit.currentSize < balls.length) {
 						// The ball at currentSize spawns once unpaused time reaches (currentSize -
-						// INITCOUNT) * cycle. The arc sweeps (l2 % cycle) * 360 / cycle: with
-						// cycle 4000 and l2 5000, 90 degrees.
-						long l2 = System.currentTimeMillis() - starTime - pauseTime;
+						// INITCOUNT) * cycle. The arc sweeps (elapsed % cycle) * 360 / cycle: with
+						// cycle 4000 and elapsed 5000, 90 degrees.
+						long elapsed = System.currentTimeMillis() - starTime - pauseTime;
 
-						if (l2
+						if (elapsed
 						/ cycle >= LevelInit.currentSize
 								- LevelInit.INITCOUNT) {
 							balls[LevelInit.currentSize].index = controller
@@ -490,7 +490,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							LevelInit.currentSize++;
 						}
 						// 画圆弧
-						c.drawArc(oval, 0, (l2 % (cycle))
+						c.drawArc(oval, 0, (elapsed % (cycle))
 								* 360.0f / (cycle), false, paints[2]);
 					}
 

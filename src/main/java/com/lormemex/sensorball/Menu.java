@@ -71,20 +71,20 @@ public class Menu extends Activity {
 		// The listener only logs ad events.
 		ad.setAdListener(new AdListener() {
 
-			public void onFailedToReceiveAd(AdView arg0) {
+			public void onFailedToReceiveAd(AdView adView) {
 				Log.e("onFailedToReceiveAd", "onFailedToReceiveAd");
 			}
 
-			public void onFailedToReceiveRefreshedAd(AdView arg0) {
+			public void onFailedToReceiveRefreshedAd(AdView adView) {
 				Log.e("onFailedToReceiveRefreshedAd",
 						"onFailedToReceiveRefreshedAd");
 			}
 
-			public void onReceiveAd(AdView arg0) {
+			public void onReceiveAd(AdView adView) {
 				Log.e("onReceiveAd", "onReceiveAd");
 			}
 
-			public void onReceiveRefreshedAd(AdView arg0) {
+			public void onReceiveRefreshedAd(AdView adView) {
 				Log.e("onReceiveRefreshedAd", "onReceiveRefreshedAd");
 			}
 

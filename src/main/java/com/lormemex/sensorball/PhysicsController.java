@@ -31,7 +31,7 @@ public class PhysicsController {
 	
 	public native void destroyBody(int index);
 	
-	public native void createSkeleton(float[] input,int inputSize,int maxSize);
+	public native void createSkeleton(float[] input,int inputSize,int critical);
 	
 	public native int createTarget(float x,float y,float radius);
 
